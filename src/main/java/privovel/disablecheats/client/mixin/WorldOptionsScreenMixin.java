@@ -76,7 +76,7 @@ public class WorldOptionsScreenMixin {
             index = 0
     )
     private LayoutElement disablecheats$wrapAllowCommandsButton(LayoutElement widget) {
-        if (!(widget == disablecheats$capturedAllowCommandsButton)) {
+        if (widget != disablecheats$capturedAllowCommandsButton) {
             return widget;
         }
         disablecheats$capturedAllowCommandsButton = null;
