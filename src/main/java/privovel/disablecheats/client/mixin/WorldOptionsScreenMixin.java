@@ -81,8 +81,7 @@ public class WorldOptionsScreenMixin {
         }
         disablecheats$capturedAllowCommandsButton = null;
 
-        Minecraft minecraft = Minecraft.getInstance();
-        IntegratedServer server = minecraft.getSingleplayerServer();
+        IntegratedServer server = Minecraft.getInstance().getSingleplayerServer();
         if (server == null) {
             return widget;
         }
@@ -200,8 +199,6 @@ public class WorldOptionsScreenMixin {
 
     @Unique
     private static boolean disablecheats$isCheatsLocked(IntegratedServer server) {
-        SavedDataStorage storage = server.getDataStorage();
-        CheatsLockState state = storage.computeIfAbsent(CheatsLockState.TYPE);
-        return state.isLocked();
+        return server.getDataStorage().computeIfAbsent(CheatsLockState.TYPE).isLocked();
     }
 }
