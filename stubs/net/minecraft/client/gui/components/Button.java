@@ -5,6 +5,7 @@ import net.minecraft.client.gui.layouts.LayoutElement;
 import net.minecraft.network.chat.Component;
 
 public class Button implements LayoutElement {
+	public static final int DEFAULT_HEIGHT = 20;
 	public boolean active = true;
 	public Component message;
 	private int width;

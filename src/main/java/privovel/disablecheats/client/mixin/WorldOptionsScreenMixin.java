@@ -114,7 +114,7 @@ public class WorldOptionsScreenMixin {
 
         EqualSpacingLayout layout = new EqualSpacingLayout(
                 allowCommandsButton.getWidth() + lockButton.getWidth(),
-                20,
+                Button.DEFAULT_HEIGHT,
                 EqualSpacingLayout.Orientation.HORIZONTAL
         );
         layout.addChild(allowCommandsButton);
